@@ -26,9 +26,10 @@ public class Web extends Component {
             try {
                 HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
                 int code = connection.getResponseCode();
+                String type = connection.getContentType();
                 try (InputStream body = connection.getInputStream()) {
                     String text = new String(body.readAllBytes(), StandardCharsets.UTF_8);
-                    form.runOnUiThread(() -> dispatch("GotText", url, code, connection.getContentType(), text));
+                    form.runOnUiThread(() -> dispatch("GotText", url, code, type, text));
                 }
             } catch (IOException e) {
                 throw new RuntimeException(e);
