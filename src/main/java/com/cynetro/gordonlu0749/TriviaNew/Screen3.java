@@ -186,9 +186,9 @@ public class Screen3 extends Form {
         runtime.addGlobalVarToCurrentFormEnvironment(Lit148, runtime.callYailPrimitive(runtime.yail$Mnequal$Qu,
                 LList.list2(number, runtime.callYailPrimitive(runtime.yail$Mnlist$Mnlength, LList.list1(questions),
                 Lit462, "length of list")), Lit463, "="));
+        Object boxes = runtime.lookupGlobalVarInCurrentFormEnvironment(Lit6, runtime.$Stthe$Mnnull$Mnvalue$St);
         for (int i = 1; i <= 4; i++) {
-            Object box = selectListItem(runtime.lookupGlobalVarInCurrentFormEnvironment(Lit6,
-                    runtime.$Stthe$Mnnull$Mnvalue$St), i);
+            Object box = selectListItem(boxes, i);
             runtime.setAndCoerceProperty$Ex(box, Lit61, Scheme.applyToArgs.apply2(answerAt, i), Lit62);
             runtime.setAndCoerceProperty$Ex(box, Lit91, Boolean.FALSE, Lit42);
         }
