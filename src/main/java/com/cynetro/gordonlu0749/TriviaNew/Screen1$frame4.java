@@ -98,10 +98,9 @@ public class Screen1$frame4 extends ModuleBody {
             difficulty = runtime.callYailPrimitive(runtime.make$Mnyail$Mnlist, LList.list2(Screen1.Lit205, "Easy"),
                     Screen1.Lit206, "make a list");
         } else {
-            // The method, arguments and position chosen below feed one shared "make a list" call.
-            ModuleMethod makeListMethod;
+            // The arguments and argument types chosen below feed one shared "make a list" call.
             Pair makeListArgs;
-            PairWithPosition makeListPosition;
+            PairWithPosition makeListArgTypes;
             if (runtime.callYailPrimitive(strings.string$Eq$Qu,
                     LList.list2(runtime.callYailPrimitive(runtime.yail$Mndictionary$Mnlookup,
                     LList.list3("difficulty",
@@ -110,15 +109,14 @@ public class Screen1$frame4 extends ModuleBody {
                     runtime.getDisplayRepresentation(Screen1.Lit199), " is not bound in the current context"),
                     "Unbound Variable") : question, ""), Screen1.Lit207, "dictionary lookup"), "medium"), Screen1.Lit208,
                     "text=") != Boolean.FALSE) {
-                makeListMethod = runtime.make$Mnyail$Mnlist;
                 makeListArgs = LList.list2(Screen1.Lit209, "Medium");
-                makeListPosition = Screen1.Lit210;
+                makeListArgTypes = Screen1.Lit210;
             } else {
-                makeListMethod = runtime.make$Mnyail$Mnlist;
                 makeListArgs = LList.list2(Screen1.Lit211, "Hard");
-                makeListPosition = Screen1.Lit212;
+                makeListArgTypes = Screen1.Lit212;
             }
-            difficulty = runtime.callYailPrimitive(makeListMethod, makeListArgs, makeListPosition, "make a list");
+            difficulty = runtime.callYailPrimitive(runtime.make$Mnyail$Mnlist, makeListArgs, makeListArgTypes,
+                    "make a list");
         }
         // The incorrect answers pass through a component method before the correct answer is
         // added. answers holds whatever list that call returns.
@@ -213,9 +211,8 @@ public class Screen1$frame4 extends ModuleBody {
         // The unbound check on the item is computed once. Each branch below still guards every use
         // of item on its own.
         boolean itemUnbound = item instanceof Package;
-        ModuleMethod addMethod;
         Pair addArgs;
-        PairWithPosition addPosition;
+        PairWithPosition addArgTypes;
         // The tests run top to bottom and the first threshold above the item's position picks the
         // list. Reordering these branches changes which list an item lands in. Each test scans the
         // global list again to find the item's index.
@@ -227,7 +224,6 @@ public class Screen1$frame4 extends ModuleBody {
                 "Unbound Variable") : item,
                 runtime.lookupGlobalVarInCurrentFormEnvironment(Screen1.Lit16, runtime.$Stthe$Mnnull$Mnvalue$St)),
                 Screen1.Lit234, "index in list"), Screen1.Lit235), Screen1.Lit236, "<") != Boolean.FALSE) {
-            addMethod = runtime.yail$Mnlist$Mnadd$Mnto$Mnlist$Ex;
             // The category list field must already hold a list before an item reaches this branch,
             // or the add raises an unbound-variable error.
             Object categoryList = $historyList;
@@ -239,7 +235,7 @@ public class Screen1$frame4 extends ModuleBody {
                     ? runtime.signalRuntimeError(strings.stringAppend("The variable ",
                     runtime.getDisplayRepresentation(Screen1.Lit199), " is not bound in the current context"),
                     "Unbound Variable") : item);
-            addPosition = Screen1.Lit238;
+            addArgTypes = Screen1.Lit238;
         } else if (runtime.callYailPrimitive(Scheme.numLss,
                 LList.list2(runtime.callYailPrimitive(runtime.yail$Mnlist$Mnindex,
                 LList.list2(itemUnbound
@@ -248,7 +244,6 @@ public class Screen1$frame4 extends ModuleBody {
                 "Unbound Variable") : item,
                 runtime.lookupGlobalVarInCurrentFormEnvironment(Screen1.Lit16, runtime.$Stthe$Mnnull$Mnvalue$St)),
                 Screen1.Lit239, "index in list"), Screen1.Lit240), Screen1.Lit241, "<") != Boolean.FALSE) {
-            addMethod = runtime.yail$Mnlist$Mnadd$Mnto$Mnlist$Ex;
             Object categoryList = $animalList;
             addArgs = LList.list2(categoryList instanceof Package
                     ? runtime.signalRuntimeError(strings.stringAppend("The variable ",
@@ -258,7 +253,7 @@ public class Screen1$frame4 extends ModuleBody {
                     ? runtime.signalRuntimeError(strings.stringAppend("The variable ",
                     runtime.getDisplayRepresentation(Screen1.Lit199), " is not bound in the current context"),
                     "Unbound Variable") : item);
-            addPosition = Screen1.Lit243;
+            addArgTypes = Screen1.Lit243;
         } else if (runtime.callYailPrimitive(Scheme.numLss,
                 LList.list2(runtime.callYailPrimitive(runtime.yail$Mnlist$Mnindex,
                 LList.list2(itemUnbound
@@ -267,7 +262,6 @@ public class Screen1$frame4 extends ModuleBody {
                 "Unbound Variable") : item,
                 runtime.lookupGlobalVarInCurrentFormEnvironment(Screen1.Lit16, runtime.$Stthe$Mnnull$Mnvalue$St)),
                 Screen1.Lit244, "index in list"), Screen1.Lit245), Screen1.Lit246, "<") != Boolean.FALSE) {
-            addMethod = runtime.yail$Mnlist$Mnadd$Mnto$Mnlist$Ex;
             Object categoryList = $geographyList;
             addArgs = LList.list2(categoryList instanceof Package
                     ? runtime.signalRuntimeError(strings.stringAppend("The variable ",
@@ -277,7 +271,7 @@ public class Screen1$frame4 extends ModuleBody {
                     ? runtime.signalRuntimeError(strings.stringAppend("The variable ",
                     runtime.getDisplayRepresentation(Screen1.Lit199), " is not bound in the current context"),
                     "Unbound Variable") : item);
-            addPosition = Screen1.Lit248;
+            addArgTypes = Screen1.Lit248;
         } else if (runtime.callYailPrimitive(Scheme.numLss,
                 LList.list2(runtime.callYailPrimitive(runtime.yail$Mnlist$Mnindex,
                 LList.list2(itemUnbound
@@ -286,7 +280,6 @@ public class Screen1$frame4 extends ModuleBody {
                 "Unbound Variable") : item,
                 runtime.lookupGlobalVarInCurrentFormEnvironment(Screen1.Lit16, runtime.$Stthe$Mnnull$Mnvalue$St)),
                 Screen1.Lit249, "index in list"), Screen1.Lit250), Screen1.Lit251, "<") != Boolean.FALSE) {
-            addMethod = runtime.yail$Mnlist$Mnadd$Mnto$Mnlist$Ex;
             Object categoryList = $scienceAndNatureList;
             addArgs = LList.list2(categoryList instanceof Package
                     ? runtime.signalRuntimeError(strings.stringAppend("The variable ",
@@ -296,7 +289,7 @@ public class Screen1$frame4 extends ModuleBody {
                     ? runtime.signalRuntimeError(strings.stringAppend("The variable ",
                     runtime.getDisplayRepresentation(Screen1.Lit199), " is not bound in the current context"),
                     "Unbound Variable") : item);
-            addPosition = Screen1.Lit253;
+            addArgTypes = Screen1.Lit253;
         } else if (runtime.callYailPrimitive(Scheme.numLss,
                 LList.list2(runtime.callYailPrimitive(runtime.yail$Mnlist$Mnindex,
                 LList.list2(itemUnbound
@@ -305,7 +298,6 @@ public class Screen1$frame4 extends ModuleBody {
                 "Unbound Variable") : item,
                 runtime.lookupGlobalVarInCurrentFormEnvironment(Screen1.Lit16, runtime.$Stthe$Mnnull$Mnvalue$St)),
                 Screen1.Lit254, "index in list"), Screen1.Lit255), Screen1.Lit256, "<") != Boolean.FALSE) {
-            addMethod = runtime.yail$Mnlist$Mnadd$Mnto$Mnlist$Ex;
             Object categoryList = $sportsList;
             addArgs = LList.list2(categoryList instanceof Package
                     ? runtime.signalRuntimeError(strings.stringAppend("The variable ",
@@ -315,7 +307,7 @@ public class Screen1$frame4 extends ModuleBody {
                     ? runtime.signalRuntimeError(strings.stringAppend("The variable ",
                     runtime.getDisplayRepresentation(Screen1.Lit199), " is not bound in the current context"),
                     "Unbound Variable") : item);
-            addPosition = Screen1.Lit258;
+            addArgTypes = Screen1.Lit258;
         } else if (runtime.callYailPrimitive(Scheme.numLss,
                 LList.list2(runtime.callYailPrimitive(runtime.yail$Mnlist$Mnindex,
                 LList.list2(itemUnbound
@@ -324,7 +316,6 @@ public class Screen1$frame4 extends ModuleBody {
                 "Unbound Variable") : item,
                 runtime.lookupGlobalVarInCurrentFormEnvironment(Screen1.Lit16, runtime.$Stthe$Mnnull$Mnvalue$St)),
                 Screen1.Lit259, "index in list"), Screen1.Lit260), Screen1.Lit261, "<") != Boolean.FALSE) {
-            addMethod = runtime.yail$Mnlist$Mnadd$Mnto$Mnlist$Ex;
             Object categoryList = $vehicleList;
             addArgs = LList.list2(categoryList instanceof Package
                     ? runtime.signalRuntimeError(strings.stringAppend("The variable ",
@@ -334,7 +325,7 @@ public class Screen1$frame4 extends ModuleBody {
                     ? runtime.signalRuntimeError(strings.stringAppend("The variable ",
                     runtime.getDisplayRepresentation(Screen1.Lit199), " is not bound in the current context"),
                     "Unbound Variable") : item);
-            addPosition = Screen1.Lit263;
+            addArgTypes = Screen1.Lit263;
         } else if (runtime.callYailPrimitive(Scheme.numLss,
                 LList.list2(runtime.callYailPrimitive(runtime.yail$Mnlist$Mnindex,
                 LList.list2(itemUnbound
@@ -343,7 +334,6 @@ public class Screen1$frame4 extends ModuleBody {
                 "Unbound Variable") : item,
                 runtime.lookupGlobalVarInCurrentFormEnvironment(Screen1.Lit16, runtime.$Stthe$Mnnull$Mnvalue$St)),
                 Screen1.Lit264, "index in list"), Screen1.Lit265), Screen1.Lit266, "<") != Boolean.FALSE) {
-            addMethod = runtime.yail$Mnlist$Mnadd$Mnto$Mnlist$Ex;
             Object categoryList = $mythologyList;
             addArgs = LList.list2(categoryList instanceof Package
                     ? runtime.signalRuntimeError(strings.stringAppend("The variable ",
@@ -353,7 +343,7 @@ public class Screen1$frame4 extends ModuleBody {
                     ? runtime.signalRuntimeError(strings.stringAppend("The variable ",
                     runtime.getDisplayRepresentation(Screen1.Lit199), " is not bound in the current context"),
                     "Unbound Variable") : item);
-            addPosition = Screen1.Lit268;
+            addArgTypes = Screen1.Lit268;
         } else if (runtime.callYailPrimitive(Scheme.numLss,
                 LList.list2(runtime.callYailPrimitive(runtime.yail$Mnlist$Mnindex,
                 LList.list2(itemUnbound
@@ -362,7 +352,6 @@ public class Screen1$frame4 extends ModuleBody {
                 "Unbound Variable") : item,
                 runtime.lookupGlobalVarInCurrentFormEnvironment(Screen1.Lit16, runtime.$Stthe$Mnnull$Mnvalue$St)),
                 Screen1.Lit269, "index in list"), Screen1.Lit270), Screen1.Lit271, "<") != Boolean.FALSE) {
-            addMethod = runtime.yail$Mnlist$Mnadd$Mnto$Mnlist$Ex;
             Object categoryList = $computersList;
             addArgs = LList.list2(categoryList instanceof Package
                     ? runtime.signalRuntimeError(strings.stringAppend("The variable ",
@@ -372,7 +361,7 @@ public class Screen1$frame4 extends ModuleBody {
                     ? runtime.signalRuntimeError(strings.stringAppend("The variable ",
                     runtime.getDisplayRepresentation(Screen1.Lit199), " is not bound in the current context"),
                     "Unbound Variable") : item);
-            addPosition = Screen1.Lit273;
+            addArgTypes = Screen1.Lit273;
         } else if (runtime.callYailPrimitive(Scheme.numLss,
                 LList.list2(runtime.callYailPrimitive(runtime.yail$Mnlist$Mnindex,
                 LList.list2(itemUnbound
@@ -381,7 +370,6 @@ public class Screen1$frame4 extends ModuleBody {
                 "Unbound Variable") : item,
                 runtime.lookupGlobalVarInCurrentFormEnvironment(Screen1.Lit16, runtime.$Stthe$Mnnull$Mnvalue$St)),
                 Screen1.Lit274, "index in list"), Screen1.Lit275), Screen1.Lit276, "<") != Boolean.FALSE) {
-            addMethod = runtime.yail$Mnlist$Mnadd$Mnto$Mnlist$Ex;
             Object categoryList = $anythingList;
             addArgs = LList.list2(categoryList instanceof Package
                     ? runtime.signalRuntimeError(strings.stringAppend("The variable ",
@@ -391,7 +379,7 @@ public class Screen1$frame4 extends ModuleBody {
                     ? runtime.signalRuntimeError(strings.stringAppend("The variable ",
                     runtime.getDisplayRepresentation(Screen1.Lit199), " is not bound in the current context"),
                     "Unbound Variable") : item);
-            addPosition = Screen1.Lit278;
+            addArgTypes = Screen1.Lit278;
         } else if (runtime.callYailPrimitive(Scheme.numLss,
                 LList.list2(runtime.callYailPrimitive(runtime.yail$Mnlist$Mnindex,
                 LList.list2(itemUnbound
@@ -400,7 +388,6 @@ public class Screen1$frame4 extends ModuleBody {
                 "Unbound Variable") : item,
                 runtime.lookupGlobalVarInCurrentFormEnvironment(Screen1.Lit16, runtime.$Stthe$Mnnull$Mnvalue$St)),
                 Screen1.Lit279, "index in list"), Screen1.Lit280), Screen1.Lit281, "<") != Boolean.FALSE) {
-            addMethod = runtime.yail$Mnlist$Mnadd$Mnto$Mnlist$Ex;
             Object categoryList = $televisionList;
             addArgs = LList.list2(categoryList instanceof Package
                     ? runtime.signalRuntimeError(strings.stringAppend("The variable ",
@@ -410,7 +397,7 @@ public class Screen1$frame4 extends ModuleBody {
                     ? runtime.signalRuntimeError(strings.stringAppend("The variable ",
                     runtime.getDisplayRepresentation(Screen1.Lit199), " is not bound in the current context"),
                     "Unbound Variable") : item);
-            addPosition = Screen1.Lit283;
+            addArgTypes = Screen1.Lit283;
         } else {
             // This is the last band. An item whose position reaches none of the thresholds is
             // added to no list.
@@ -426,7 +413,6 @@ public class Screen1$frame4 extends ModuleBody {
                 // raised.
                 return Values.empty;
             }
-            addMethod = runtime.yail$Mnlist$Mnadd$Mnto$Mnlist$Ex;
             Object categoryList = $boardGamesList;
             addArgs = LList.list2(categoryList instanceof Package
                     ? runtime.signalRuntimeError(strings.stringAppend("The variable ",
@@ -436,11 +422,12 @@ public class Screen1$frame4 extends ModuleBody {
                     ? runtime.signalRuntimeError(strings.stringAppend("The variable ",
                     runtime.getDisplayRepresentation(Screen1.Lit199), " is not bound in the current context"),
                     "Unbound Variable") : item);
-            addPosition = Screen1.Lit288;
+            addArgTypes = Screen1.Lit288;
         }
-        // Only one list grows per call. The branch sets method, arguments and source position, and
-        // this single call performs the add.
-        return runtime.callYailPrimitive(addMethod, addArgs, addPosition, "add items to list");
+        // Only one list grows per call. The branch sets the arguments and their types, and this
+        // single call performs the add.
+        return runtime.callYailPrimitive(runtime.yail$Mnlist$Mnadd$Mnto$Mnlist$Ex, addArgs, addArgTypes,
+                "add items to list");
     }
 
     @Override
