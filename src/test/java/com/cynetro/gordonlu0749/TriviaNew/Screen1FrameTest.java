@@ -15,10 +15,9 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Screen1$frame4's procedures, called as Screen1 calls them, on a started Screen1. */
+/** Screen1$frame4's procedures, called as Screen1 calls them, on a loaded Screen1. */
 @RunWith(RobolectricTestRunner.class)
 public class Screen1FrameTest {
     final Screen1$frame4 frame = new Screen1$frame4();
@@ -30,7 +29,7 @@ public class Screen1FrameTest {
 
     @Before
     public void startScreen1() throws Exception {
-        Robolectric.buildActivity(Screen1.class).setup();
+        Screen1Test.loadedScreen1();
         for (Field field : Screen1$frame4.class.getDeclaredFields()) {
             if (field.getName().endsWith("List")) {
                 field.set(frame, new ArrayList<>());
