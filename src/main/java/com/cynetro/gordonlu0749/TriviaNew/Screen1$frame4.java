@@ -19,8 +19,8 @@ import kawa.standard.Scheme;
  */
 public class Screen1$frame4 extends ModuleBody {
     /**
-     * These lists are filled by lambda57proc and read from the fields when each call runs. One
-     * item is added to at most one list.
+     * $questionsList is filled by lambda56proc and the category lists by lambda57proc, each read
+     * from its field when a call runs. One item is added to at most one category list.
      */
     Object $animalList;
     Object $anythingList;
